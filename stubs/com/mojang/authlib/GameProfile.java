@@ -1,0 +1,6 @@
+// Stand-in : GameProfile d'authlib
+package com.mojang.authlib;
+
+import java.util.UUID;
+
+public record GameProfile(UUID getId, String getName) {}

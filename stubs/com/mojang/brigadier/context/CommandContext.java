@@ -1,0 +1,4 @@
+// Stand-in : CommandContext de Brigadier
+package com.mojang.brigadier.context;
+
+public record CommandContext<S>(S getSource) {}

@@ -1,0 +1,10 @@
+// Stand-in : ServerLivingEntityEvents de Fabric API
+package net.fabricmc.fabric.api.entity.event.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.*;
+
+public final class ServerLivingEntityEvents {
+	public static final Event<AfterDeath> AFTER_DEATH = new Event<>();
+	public interface AfterDeath { void afterDeath(class_1309 entity, class_1282 damageSource); }
+}

@@ -1,0 +1,4 @@
+// Stand-in : BlockEntity
+package net.minecraft;
+
+public class class_2586 {}

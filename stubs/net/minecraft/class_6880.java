@@ -1,0 +1,8 @@
+// Stand-in : RegistryEntry
+package net.minecraft;
+
+public interface class_6880<T> {
+	record class_6883<T>(class_5321<T> key, T value) implements class_6880<T> {
+		public String toString() { return key.id().toString(); }
+	}
+}
