@@ -7,13 +7,11 @@ import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 public class class_1309 extends class_1297 {
 	final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
 	public final Map<class_6880<class_1291>, class_1293> effects = new HashMap<>();
-	final class_1283 damageTracker = new class_1283(this);
 	class_1268 activeHand;
 	class_1799 activeItem;
 	int useTimeLeft;
 	public class_1309(class_1937 world) { super(world); }
 	String name() { return "Entity"; }
-	public class_1283 method_6066() { return damageTracker; }
 	public class_1799 method_6118(class_1304 slot) { return equipment.getOrDefault(slot, class_1799.field_8037); }
 	public void method_5673(class_1304 slot, class_1799 stack) { equipment.put(slot, stack); }
 	public class_1799 method_5998(class_1268 hand) { return method_6118(class_1304.field_6173); }
@@ -32,7 +30,6 @@ public class class_1309 extends class_1297 {
 	}
 	/** Le jeu lance AFTER_DEATH a la mort. */
 	public void die(class_1282 source) {
-		damageTracker.source = source;
 		for (var handler : ServerLivingEntityEvents.AFTER_DEATH.handlers) handler.afterDeath(this, source);
 	}
 }

@@ -139,7 +139,7 @@ public class LorneFenMod implements ModInitializer {
 		// into the death event.
 		try {
 			class_3218 world = player.method_51469();
-			class_1799 head = createHeadFor(player);
+			class_1799 head = createHeadFor(player, damageSource);
 			dropHead(world, player.method_19538(), head);
 
 			LOGGER.info("[LorneFen] {} est mort, sa tete est tombee.", player.method_7334().getName());
@@ -158,7 +158,7 @@ public class LorneFenMod implements ModInitializer {
 	 * - un nom personnalise : "Tete de <pseudo>",
 	 * - un lore contenant la cause de mort et la date.
 	 */
-	private static class_1799 createHeadFor(class_3222 player) {
+	private static class_1799 createHeadFor(class_3222 player, class_1282 damageSource) {
 		// The same profile supplies both the head texture component and the name shown in the
 		// custom item name.
 		GameProfile profile = player.method_7334();
@@ -174,7 +174,7 @@ public class LorneFenMod implements ModInitializer {
 		head.method_57379(class_9334.field_49631, class_2561.method_43470("Tête de " + profile.getName()));
 
 		// 3) Construit le lore (description sous le nom, dans l'infobulle).
-		head.method_57379(class_9334.field_49632, createLoreFor(player));
+		head.method_57379(class_9334.field_49632, createLoreFor(player, damageSource));
 
 		// The stack has a count of one and carries the profile, name and lore components set
 		// above.
@@ -184,10 +184,10 @@ public class LorneFenMod implements ModInitializer {
 	/**
 	 * Construit le lore de la tete : intitule de la mort et date.
 	 */
-	private static class_9290 createLoreFor(class_3222 player) {
-		// Intitule de la mort : recupere le message de mort vanilla via le
-		// suivi des degats du joueur.
-		class_2561 deathHonor = player.method_6066().method_5548()
+	private static class_9290 createLoreFor(class_3222 player, class_1282 damageSource) {
+		// Intitule de la mort : recupere le message de mort vanilla via la
+		// source des degats du joueur.
+		class_2561 deathHonor = damageSource.method_5506(player)
 			.method_27661()
 			.method_27692(class_124.field_1080);
 

@@ -12,7 +12,7 @@ public class Main {
 		for (String name : args) {
 			class_3222 player = server.join(name);
 			player.pos = new class_243(2 * world.entities.size(), 64, 0);
-			player.die(new class_1282("%s est mort"));
+			player.die(new class_1282("%s est tombe"));
 		}
 		List<class_1799> heads = world.entities.stream().map(entity -> ((class_1542) entity).stack).toList();
 		System.out.println("Tetes : " + heads);
