@@ -187,7 +187,7 @@ public class LorneFenMod implements ModInitializer {
 	private static class_9290 createLoreFor(class_3222 player, class_1282 damageSource) {
 		// Intitule de la mort : recupere le message de mort vanilla via la
 		// source des degats du joueur.
-		class_2561 deathHonor = damageSource.method_5506(player)
+		class_2561 deathMessage = damageSource.method_5506(player)
 			.method_27661()
 			.method_27692(class_124.field_1080);
 
@@ -198,7 +198,7 @@ public class LorneFenMod implements ModInitializer {
 		class_2561 dateLine = class_2561.method_43470("Mort le " + date).method_27692(class_124.field_1063);
 
 		// Le composant de lore : chaque Text de la liste = une ligne dans l'infobulle.
-		return new class_9290(List.of(deathHonor, dateLine));
+		return new class_9290(List.of(deathMessage, dateLine));
 	}
 
 	// ---------------------------------------------------------------------
