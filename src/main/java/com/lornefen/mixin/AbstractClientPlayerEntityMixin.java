@@ -24,7 +24,7 @@ public abstract class AbstractClientPlayerEntityMixin {
 
     // When the player wears a player head with a profile, render them with that profile's skin.
     @Inject(method = "method_52814", at = @At("RETURN"), cancellable = true)
-    private void lornefen$useHeadWearerSkin(CallbackInfoReturnable<class_8685> cir) {
+    private void lornefen$useHeadOwnerSkin(CallbackInfoReturnable<class_8685> cir) {
         class_742 self = (class_742)(Object)this;
         class_1799 helmet = self.method_6118(class_1304.field_6169);
         // Any other helmet item keeps the skin computed by the original method.
