@@ -1,6 +1,7 @@
 package com.lornefen;
 
 import com.mojang.authlib.GameProfile;
+import com.mojang.brigadier.Command;
 import com.mojang.brigadier.context.CommandContext;
 
 import java.time.LocalDateTime;
@@ -431,7 +432,7 @@ public class LorneFenMod implements ModInitializer {
 		);
 		LOGGER.info("[LorneFen] Rituel declenche manuellement via /ritual par {}", player.method_7334().getName());
 		// A positive return value tells the command dispatcher that the command succeeded.
-		return 1; // 1 = commande executee avec succes
+		return Command.SINGLE_SUCCESS;
 	}
 
 	/**
